@@ -42,7 +42,7 @@ public class CRC8 {
         crcBits =(byte) (crc & 0xff);
         // Overwrites the last byte with the CRC even though the loop above included it, so callers
         // pass a placeholder byte there. Empty input throws here.
-        codedData[pituus - 1] = (byte) (crc & 0xff);
+        codedData[pituus - 1] = crcBits;
     }
 
     public static void PrintBits(int x, int n) {
